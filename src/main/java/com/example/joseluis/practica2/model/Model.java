@@ -423,8 +423,8 @@ public class Model {
 
 
     /**
-     * Fills listaDiaria3, name and province from a forecast response and caches the raw JSON. It
-     * always returns null, with errors only printed.
+     * Fills listaDiaria3, name and province from a forecast response. It always returns null, with
+     * errors only printed.
      */
     public static String parseJson(JSONObject jObject){
 
@@ -626,9 +626,6 @@ public class Model {
             }}
 
         catch(Exception e){e.printStackTrace();}
-        // This sits after the outer catch so it still runs when the day loop ends by exception.
-        // The key comes from getId, so a name missing from that table is saved under "Error".
-        Buffer.saveJSON(getId(name),jObject);
 
         return null;
     }
