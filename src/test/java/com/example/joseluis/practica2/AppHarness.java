@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.joseluis.practica2.view.main.Buffer;
 import com.example.joseluis.practica2.view.main.MainActivity;
@@ -71,12 +73,22 @@ public abstract class AppHarness {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
+    /** The place names that a list shows, in order. */
+    protected static String[] rows(ListView list) {
+        String[] rows = new String[list.getCount()];
+        for (int i = 0; i < rows.length; i++) rows[i] = (String) list.getItemAtPosition(i);
+        return rows;
+    }
+
+    /** The text of the TextView id inside view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Taps the row that shows place on the given page: the intent that the tap starts. */
     protected Intent tap(int position, String place) {
         ListView list = page(position);
-        String[] shown = new String[list.getCount()];
-        for (int i = 0; i < shown.length; i++) shown[i] = (String) list.getItemAtPosition(i);
-        shadowOf(list).performItemClick(Arrays.asList(shown).indexOf(place));
+        shadowOf(list).performItemClick(Arrays.asList(rows(list)).indexOf(place));
         return shadowOf(main).getNextStartedActivity();
     }
 

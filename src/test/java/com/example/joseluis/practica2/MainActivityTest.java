@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.example.joseluis.practica2.view.solar.Solar;
 import com.example.joseluis.practica2.view.tides.Waves;
@@ -13,12 +12,6 @@ import com.example.joseluis.practica2.view.weather.Weather;
 import org.junit.Test;
 
 public class MainActivityTest extends AppHarness {
-
-    private static String[] rows(ListView list) {
-        String[] rows = new String[list.getCount()];
-        for (int i = 0; i < rows.length; i++) rows[i] = (String) list.getItemAtPosition(i);
-        return rows;
-    }
 
     @Test
     public void startsWithThePlaceListsAndATapOpensThePlace() {

@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SolarTest extends AppHarness {
 
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tappingAPlaceShowsTenDaysOfSunTimes() {
         Solar solar = open(tap(1, "Vigo"), Solar.class);

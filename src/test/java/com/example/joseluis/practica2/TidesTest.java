@@ -26,10 +26,6 @@ import org.junit.Test;
 
 public class TidesTest extends AppHarness {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private int background(View row) {
         return ((ColorDrawable) row.getBackground()).getColor();
     }

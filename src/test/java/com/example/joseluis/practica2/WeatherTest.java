@@ -42,8 +42,8 @@ public class WeatherTest extends AppHarness {
         LinearLayout cells = (LinearLayout) days(weather).getChildAt(3).findViewById(R.id.weatherLinearLayout);
         assertEquals(24, cells.getChildCount());
         View noon = cells.getChildAt(12);
-        assertEquals("12:00", ((TextView) noon.findViewById(R.id.timeView)).getText().toString());
-        assertTrue(((TextView) noon.findViewById(R.id.temperatureView)).getText().toString().matches("\\d+\\.\\dº"));
+        assertEquals("12:00", text(noon, R.id.timeView));
+        assertTrue(text(noon, R.id.temperatureView).matches("\\d+\\.\\dº"));
         assertTrue(((ImageView) noon.findViewById(R.id.skyForecast)).getDrawable() != null);
 
         Weather vigo = open(tap(0, "Vigo"), Weather.class);
