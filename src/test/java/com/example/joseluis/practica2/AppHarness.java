@@ -99,4 +99,11 @@ public abstract class AppHarness {
         idle();
         return activity;
     }
+
+    /** Starts the activity of intent and leaves it before its download task ends, then lets the task end. */
+    protected void leaveBeforeTheAnswer(Intent intent, Class<? extends Activity> type) {
+        Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+        background.runAll();
+        idle();
+    }
 }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.joseluis.practica2.controller.Controller;
+import com.example.joseluis.practica2.view.solar.Solar;
+import com.example.joseluis.practica2.view.tides.Waves;
 import com.example.joseluis.practica2.view.weather.Weather;
 import com.example.joseluis.practica2.view.weather.WeatherNewAdapter;
 
@@ -78,6 +80,14 @@ public class WeatherTest extends AppHarness {
         assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, days(down).getChildCount());
         assertEquals(View.GONE, down.findViewById(R.id.tv).getVisibility());
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsRequestFailsCrashesNothing() {
+        server.stop(0);
+        leaveBeforeTheAnswer(tap(0, "Lugo"), Weather.class);
+        leaveBeforeTheAnswer(tap(1, "Lugo"), Solar.class);
+        leaveBeforeTheAnswer(tap(2, "Samil"), Waves.class);
     }
 
     private int icon(View cell, int id) {

@@ -107,11 +107,11 @@ public class SolarFragment extends Fragment {
                     {
                         // A non-200 status or any exception leaves a non-empty error string, and
                         // onPostExecute shows it as a toast instead of the cards.
-                        information=getActivity().getResources().getString(R.string.network_error);
+                        information=Controller.getContext().getResources().getString(R.string.network_error);
                     }
                 }
                 catch(Exception e ) {
-                    information=getActivity().getResources().getString(R.string.network_error);
+                    information=Controller.getContext().getResources().getString(R.string.network_error);
                 }
                 // Runs after both success and failure, so the label ends at 0% before
                 // onPostExecute hides the bar.

@@ -113,11 +113,11 @@ public class WavesFragment extends Fragment {
                 {
                     // A non-200 status or any exception stores the network error text, which is
                     // non-empty, so onPostExecute shows it instead of the cards.
-                    information=getActivity().getResources().getString(R.string.network_error);
+                    information=Controller.getContext().getResources().getString(R.string.network_error);
                 }
             }catch(Exception e )
             {
-                information=getActivity().getResources().getString(R.string.network_error);
+                information=Controller.getContext().getResources().getString(R.string.network_error);
             }
             // Runs after both success and failure, so the label always ends at 0%.
             publishProgress(loadingProgress=0);

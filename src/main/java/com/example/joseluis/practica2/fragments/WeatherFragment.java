@@ -118,10 +118,10 @@ public class WeatherFragment extends Fragment {
                         return json;
 
                     } else {
-                        information=getActivity().getResources().getString(R.string.network_error);
+                        information=Controller.getContext().getResources().getString(R.string.network_error);
                     }
                 } catch (Exception e) {
-                    information=getActivity().getResources().getString(R.string.network_error);
+                    information=Controller.getContext().getResources().getString(R.string.network_error);
                 }
                 // Failure paths reach this line; the bar drops back to zero.
                 publishProgress(loadingProgress=0);
