@@ -69,7 +69,7 @@ public class SolarFragment extends Fragment {
             // Cached responses are keyed as "solar" plus the place id. A hit skips the network
             // entirely and publishes no progress.
             if (Buffer.hasKey("solar"+placeId))
-                information=Controller.parseJson(Buffer.recuperateJSON("solar"+placeId));
+                information=Controller.parseSolarJson(Buffer.recuperateJSON("solar"+placeId));
 
             else {
                 String url1 = Controller.getSolarUrl(placeId);
