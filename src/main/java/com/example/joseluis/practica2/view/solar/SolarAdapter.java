@@ -34,7 +34,7 @@ public class SolarAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return sunriseArray.length;
+        return 1;
     }
 
     @Override

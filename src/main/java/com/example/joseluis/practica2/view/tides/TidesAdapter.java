@@ -32,7 +32,7 @@ public class TidesAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return tidesInformation.size();
+        return 1;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WeatherMainAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return listaVariables.size();
+        return 1;
     }
 
     @Override
