@@ -23,10 +23,10 @@ public class SolarPlacesFragment extends Fragment {
     private String[] places;
     private ListView list;
     /**
-     * Static, so each new view replaces it. The listener reads list and intActivity from the
-     * instance that created it.
+     * Each new view replaces it. The listener reads list and intActivity from the instance that
+     * created it.
      */
-    private static AdapterView.OnItemClickListener clickListener;
+    private AdapterView.OnItemClickListener clickListener;
     private Intent intActivity;
 
     @Override

@@ -15,7 +15,7 @@ import com.example.joseluis.practica2.controller.Controller;
 import com.example.joseluis.practica2.view.weather.Weather;
 
 public class WeatherPlacesFragment extends Fragment {
-    private static AdapterView.OnItemClickListener clickListener;
+    private AdapterView.OnItemClickListener clickListener;
     private ListView list;
     private String[] places;
     /**
