@@ -113,6 +113,9 @@ public class SolarFragment extends Fragment {
                 catch(Exception e ) {
                     information=Controller.getContext().getResources().getString(R.string.network_error);
                 }
+                finally {
+                    if (connection != null) connection.disconnect();
+                }
                 // Runs after both success and failure, so the label ends at 0% before
                 // onPostExecute hides the bar.
                 publishProgress(loadingProgress=0);

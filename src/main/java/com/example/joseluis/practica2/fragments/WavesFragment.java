@@ -119,6 +119,10 @@ public class WavesFragment extends Fragment {
             {
                 information=Controller.getContext().getResources().getString(R.string.network_error);
             }
+            finally
+            {
+                if (connection != null) connection.disconnect();
+            }
             // Runs after both success and failure, so the label always ends at 0%.
             publishProgress(loadingProgress=0);
             return null;

@@ -122,6 +122,8 @@ public class WeatherFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     information=Controller.getContext().getResources().getString(R.string.network_error);
+                } finally {
+                    if (c != null) c.disconnect();
                 }
                 // Failure paths reach this line; the bar drops back to zero.
                 publishProgress(loadingProgress=0);
