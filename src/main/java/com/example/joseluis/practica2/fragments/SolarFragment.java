@@ -52,11 +52,11 @@ public class SolarFragment extends Fragment {
         ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressBar);
         // The bar is made visible before the task starts so the first progress updates are seen.
         bar.setVisibility(View.VISIBLE);
-        new ShowWeather().execute(idLugar);
+        new ShowSolar().execute(idLugar);
         return view;
     }
 
-    private class ShowWeather extends AsyncTask<String, Integer, JSONObject> {
+    private class ShowSolar extends AsyncTask<String, Integer, JSONObject> {
         HttpURLConnection connection = null;
 
         @Override
@@ -125,16 +125,16 @@ public class SolarFragment extends Fragment {
 
 
         @Override
-        protected void onProgressUpdate(Integer...tofUpdate)  {
+        protected void onProgressUpdate(Integer...progress)  {
             // getView() returns null once the fragment's view is gone. Updates arriving after that
             // are caught and logged rather than crashing.
             try {
-                super.onProgressUpdate(tofUpdate);
-                int int1 = (int) tofUpdate[0];
+                super.onProgressUpdate(progress);
+                int p = progress[0];
                 ProgressBar bar = (ProgressBar) getView().findViewById(R.id.progressBar);
                 TextView tv = (TextView) getView().findViewById(R.id.tv);
-                bar.setProgress(int1);
-                tv.setText(int1 + "%");
+                bar.setProgress(p);
+                tv.setText(p + "%");
             }catch (Exception e)
             {
                 e.printStackTrace();
@@ -174,17 +174,17 @@ public class SolarFragment extends Fragment {
                     String province = Controller.getProvince();
                     tv2.setText(getActivity().getResources().getString(R.string.forecast_title) + name + '\n' + getActivity().getResources().getString(R.string.province_name) + province);
 
-                    LinearLayout prueba = (LinearLayout) getView().findViewById(R.id.linearLayoutCards);
+                    LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.linearLayoutCards);
                     // Each day adds two views in order: a date header from DateAdapter, then the
                     // solar card, both built with the same day index.
                     for (int counter = 0; counter < sunriseListContainer.size(); counter++) {
                         sunriseList = sunriseListContainer.get(counter);
                         SolarAdapter SA = new SolarAdapter(getActivity(), sunriseList);
                         DateAdapter DA = new DateAdapter(getActivity());
-                        View view1 = DA.getView(counter, null, prueba);
-                        prueba.addView(view1);
-                        View view = SA.getView(counter, null, prueba);
-                        prueba.addView(view);
+                        View view1 = DA.getView(counter, null, linearLayout);
+                        linearLayout.addView(view1);
+                        View view = SA.getView(counter, null, linearLayout);
+                        linearLayout.addView(view);
                     }
                 }
             } catch (Exception e) {

@@ -49,7 +49,7 @@ public class WavesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_waves, container, false);
         ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressBar);
         bar.setVisibility(View.VISIBLE);
-        new ShowWeather().execute(latlong);
+        new ShowTides().execute(latlong);
         return view;
     }
 
@@ -58,7 +58,7 @@ public class WavesFragment extends Fragment {
         super.onStop();
     }
 
-    private class ShowWeather extends AsyncTask<String, Integer, JSONObject> {
+    private class ShowTides extends AsyncTask<String, Integer, JSONObject> {
         HttpURLConnection connection = null;
 
         public void cancelLoading()
@@ -129,16 +129,16 @@ public class WavesFragment extends Fragment {
         }
 
         @Override
-        protected void onProgressUpdate(Integer...tofUpdate)  {
+        protected void onProgressUpdate(Integer...progress)  {
             // getView() returns null once the fragment's view is gone. Updates arriving after that
             // are caught and logged rather than crashing.
             try {
-                super.onProgressUpdate(tofUpdate);
-                int int1 = (int) tofUpdate[0];
+                super.onProgressUpdate(progress);
+                int p = progress[0];
                 ProgressBar bar = (ProgressBar) getView().findViewById(R.id.progressBar);
                 TextView tv = (TextView) getView().findViewById(R.id.tv);
-                bar.setProgress(int1);
-                tv.setText(int1 + "%");
+                bar.setProgress(p);
+                tv.setText(p + "%");
             }catch (Exception e)
             {
                 e.printStackTrace();
