@@ -42,10 +42,10 @@ public class WeatherFragment extends Fragment {
         loadingProgress = 0;
         // The "parameter" argument holds the place id; it is handed to the task, which stores it
         // in placeId.
-        String name = getArguments().getString("parameter");
+        String idLugar = getArguments().getString("parameter");
         final View view = inflater.inflate(R.layout.fragment_weather, container, false);
         // Calling asynctask for loading the forecast of the selected place
-        new ShowWeather().execute(name);
+        new ShowWeather().execute(idLugar);
 
         return view;
     }
@@ -62,8 +62,6 @@ public class WeatherFragment extends Fragment {
         @Override
         protected JSONObject doInBackground(String... i) {
             placeId=i[0];
-
-            JSONObject response = null;
 
             // The cache key is "weather" + placeId, the same key used when saving, so a place
             // fetched once is read from the buffer afterwards.
@@ -128,7 +126,7 @@ public class WeatherFragment extends Fragment {
                 // Failure paths reach this line; the bar drops back to zero.
                 publishProgress(loadingProgress=0);
             }
-            return response;
+            return null;
         }
         @Override
         protected void onProgressUpdate(Integer... progreso){

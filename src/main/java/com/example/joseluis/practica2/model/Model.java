@@ -588,8 +588,8 @@ public class Model {
 
                             //Obtenemos un objeto para leer el valor de en una hora.
                             windValue = windValuesArray.getJSONObject(iterator);
-                            Double aux_value3 = windValue.getDouble("moduleValue");
-                            String windvalue = aux_value3.toString();
+                            Double moduleValue = windValue.getDouble("moduleValue");
+                            String windvalue = moduleValue.toString();
                             //Guardamos el módulo del viento.
                             listaWindList.add(windvalue);
 

@@ -122,7 +122,7 @@ public class WeatherNewAdapter extends BaseAdapter {
             moduleValue.setImageResource(R.mipmap.ic_wind_alert);
         }
 
-        int image = setImage(sky);
+        int image = getSkyImage(sky);
 
         forecast.setImageResource(image);
 
@@ -134,7 +134,7 @@ public class WeatherNewAdapter extends BaseAdapter {
      * give ic_fog. Matching is exact and case-sensitive, and a null argument throws
      * NullPointerException.
      */
-    public int setImage(String argument){
+    public int getSkyImage(String argument){
         int resultado;
         switch(argument){
             case "SUNNY":
