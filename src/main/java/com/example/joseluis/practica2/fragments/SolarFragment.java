@@ -78,7 +78,7 @@ public class SolarFragment extends Fragment {
                     connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
                     int status = connection.getResponseCode();
-                    if (status == 200)
+                    if (status == HttpURLConnection.HTTP_OK)
                     {
                         // The steps add up to 100 (15, 28, 43, 65, 84, 100). The final explicit
                         // 100 keeps the bar full even if a step value changes.

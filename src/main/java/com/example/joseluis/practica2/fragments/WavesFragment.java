@@ -87,7 +87,7 @@ public class WavesFragment extends Fragment {
                 // Published before the status check, so even a failing request briefly shows 15%.
                 // The steps reach only 41 (15, 21, 24, 30, 41) before the reset to 0.
                 publishProgress(loadingProgress+=15);
-                if (status == 200)
+                if (status == HttpURLConnection.HTTP_OK)
                 {
                     BufferedReader in = new BufferedReader(new
                             InputStreamReader(connection.getInputStream()));

@@ -85,7 +85,7 @@ public class WeatherFragment extends Fragment {
 
                     // Only HTTP 200 is parsed; any other status sets the network error message
                     // instead.
-                    if (status == 200) {
+                    if (status == HttpURLConnection.HTTP_OK) {
                         // The steps add 19, 12, 11, 11, 11, 15, 11 and 9, giving 19, 31, 42, 53,
                         // 64, 79, 90 and 99, then the bar is set to exactly 100.
                         publishProgress(loadingProgress += 19);

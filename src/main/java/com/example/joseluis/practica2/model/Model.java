@@ -354,7 +354,7 @@ public class Model {
 
         // The window runs from the current hour to 48 hours later. place is inserted without URL
         // encoding. Start and end come from separate clock reads.
-        return "http://servizos.meteogalicia.es/apiv3/getNumericForecastInfo" + token + place + token2 + getDate()+ sMes + getEndDate(48,1)
+        return "http://servizos.meteogalicia.es/apiv3/getNumericForecastInfo" + token + place + token2 + getDate()+ sMes + getEndDate(interval,1)
                 + api + API_KEY;
     }
 
